@@ -52,6 +52,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,12 +61,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 
-import s7.e_2;
-import s7.t_2;
-
+import w.ConnectionChecker;
 import w.a_2;
-import w.b_2;
-import w.d;
 
 import x.i_2;
 
@@ -307,7 +305,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(
                 mInterstitialAd.buildLoadAdConfig()
                         .withAdListener(interstitialAdListener)
-                        .build_2());
+                        .build());
     }
 
     private void permssiondialog() {
@@ -517,7 +515,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
 
         try {
 
-            boolean isWhatsappInstalled = d.isPackageInstalled(WallpaperViewActivity.this, WP);
+            boolean isWhatsappInstalled = appInstalledOrNot(WP);
 
             String shareBody = "Please download and review it." + "==> https://play.google.com/store/apps/details?id="
                     + getPackageName() + " ☝☝Click on the above link to install the app and share it to all and give rating to it";
@@ -541,10 +539,11 @@ public class WallpaperViewActivity extends AppCompatActivity {
         binding = i_2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // The interstitial is created only when b_2.isConnectingToInternet returns true. onDestroy
+        // The ads are created only when ConnectionChecker.isConnectingToInternet returns true. onDestroy
         // repeats that check before destroying the ads.
-        if (b_2.isConnectingToInternet(this)) {
+        if (ConnectionChecker.isConnectingToInternet(this)) {
             // Display Ad
+            displayAd();
             mInterstitialAd_setup();
         }
 
@@ -569,7 +568,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
             }
         });
 
-        Log.e("msgggg", "" + d.isPackageInstalled(WallpaperViewActivity.this, "com.whatsapp"));
+        Log.e("msgggg", "" + appInstalledOrNot("com.whatsapp"));
 
         // Large buttons are a seventh of the screen width and small ones a twelfth, truncated by
         // integer division. With 1080 px that gives 154 px and 90 px. Setting the params in
@@ -725,7 +724,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                t_2.get().load(DRAWABLES[binding.I.getCurrentItem()]).placeholder(R.drawable.ic_transparent).into(img_thumb, new e_2() {
+                Picasso.get().load(DRAWABLES[binding.I.getCurrentItem()]).placeholder(R.drawable.ic_transparent).into(img_thumb, new Callback() {
                     @Override
                     public void onError(Exception e) {
 
@@ -797,7 +796,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (b_2.isConnectingToInternet(this)) {
+        if (ConnectionChecker.isConnectingToInternet(this)) {
             if (adView != null) {
                 adView.destroy();
             }

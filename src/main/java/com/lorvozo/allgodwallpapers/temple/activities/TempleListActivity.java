@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lorvozo.allgodwallpapers.R;
 import com.lorvozo.allgodwallpapers.base.AdsManager;
-import com.lorvozo.allgodwallpapers.classes.BaseActivity;
+import com.apps.sfaapp.view.base.BaseActivity;
 import com.lorvozo.allgodwallpapers.temple.adapters.TempleRecyclerAdapter;
 import com.lorvozo.allgodwallpapers.temple.common.DataPatching;
 import com.lorvozo.allgodwallpapers.temple.model.TempleModel;
