@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -18,6 +19,7 @@ class MainActivityTest {
     @Test
     fun eachButtonOpensItsScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(1, ShadowLog.getLogsForTag("AdsManager").count { it.msg == "Shared interstitial failed to load: No fill" })
         val screens = mapOf(
             R.id.btn_wallpapers to WallpaperViewActivity::class.java,
             R.id.btn_stotras to StotraListActivity::class.java,
