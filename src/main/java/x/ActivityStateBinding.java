@@ -1,7 +1,6 @@
 package x;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -15,10 +14,10 @@ public final class ActivityStateBinding {
     public final ImageView p;
     public final RecyclerView s;
 
-    private ActivityStateBinding(LinearLayout rootView, ImageView p, RecyclerView s) {
+    private ActivityStateBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        this.p = p;
-        this.s = s;
+        p = rootView.findViewById(R.id.iv_back);
+        s = rootView.findViewById(R.id.rv_states);
     }
 
     public LinearLayout getRoot() {
@@ -26,11 +25,6 @@ public final class ActivityStateBinding {
     }
 
     public static ActivityStateBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_state, null, false));
-    }
-
-    public static ActivityStateBinding bind(View rootView) {
-        return new ActivityStateBinding((LinearLayout) rootView, rootView.findViewById(R.id.iv_back),
-                rootView.findViewById(R.id.rv_states));
+        return new ActivityStateBinding((LinearLayout) inflater.inflate(R.layout.activity_state, null, false));
     }
 }

@@ -1,7 +1,6 @@
 package x;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,21 +27,19 @@ public final class ActivityTempleInfoBinding {
     public final TextView y;
     public final TextView z;
 
-    private ActivityTempleInfoBinding(CoordinatorLayout rootView, AppBarLayout u, CollapsingToolbarLayout v, Toolbar x,
-                                      ImageView q, Button r, TextView w, TextView n, TextView o, TextView p, TextView y,
-                                      TextView z) {
+    private ActivityTempleInfoBinding(CoordinatorLayout rootView) {
         this.rootView = rootView;
-        this.u = u;
-        this.v = v;
-        this.x = x;
-        this.q = q;
-        this.r = r;
-        this.w = w;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.y = y;
-        this.z = z;
+        u = rootView.findViewById(R.id.app_bar);
+        v = rootView.findViewById(R.id.collapsing_toolbar);
+        x = rootView.findViewById(R.id.toolbar);
+        q = rootView.findViewById(R.id.iv_temple_god);
+        r = rootView.findViewById(R.id.btn_location);
+        w = rootView.findViewById(R.id.tv_name_address);
+        n = rootView.findViewById(R.id.tv_desc);
+        o = rootView.findViewById(R.id.tv_history);
+        p = rootView.findViewById(R.id.tv_how_to_reach);
+        y = rootView.findViewById(R.id.tv_timing);
+        z = rootView.findViewById(R.id.tv_website);
     }
 
     public CoordinatorLayout getRoot() {
@@ -50,15 +47,6 @@ public final class ActivityTempleInfoBinding {
     }
 
     public static ActivityTempleInfoBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_temple_info, null, false));
-    }
-
-    public static ActivityTempleInfoBinding bind(View rootView) {
-        return new ActivityTempleInfoBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.app_bar),
-                rootView.findViewById(R.id.collapsing_toolbar), rootView.findViewById(R.id.toolbar),
-                rootView.findViewById(R.id.iv_temple_god), rootView.findViewById(R.id.btn_location),
-                rootView.findViewById(R.id.tv_name_address), rootView.findViewById(R.id.tv_desc),
-                rootView.findViewById(R.id.tv_history), rootView.findViewById(R.id.tv_how_to_reach),
-                rootView.findViewById(R.id.tv_timing), rootView.findViewById(R.id.tv_website));
+        return new ActivityTempleInfoBinding((CoordinatorLayout) inflater.inflate(R.layout.activity_temple_info, null, false));
     }
 }

@@ -1,7 +1,6 @@
 package x;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,11 +16,11 @@ public final class ActivityTempleListBinding {
     public final TextView s;
     public final RecyclerView t;
 
-    private ActivityTempleListBinding(LinearLayout rootView, ImageView p, TextView s, RecyclerView t) {
+    private ActivityTempleListBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        this.p = p;
-        this.s = s;
-        this.t = t;
+        p = rootView.findViewById(R.id.iv_back);
+        s = rootView.findViewById(R.id.tv_state_name);
+        t = rootView.findViewById(R.id.rv_temples);
     }
 
     public LinearLayout getRoot() {
@@ -29,11 +28,6 @@ public final class ActivityTempleListBinding {
     }
 
     public static ActivityTempleListBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_temple_list, null, false));
-    }
-
-    public static ActivityTempleListBinding bind(View rootView) {
-        return new ActivityTempleListBinding((LinearLayout) rootView, rootView.findViewById(R.id.iv_back),
-                rootView.findViewById(R.id.tv_state_name), rootView.findViewById(R.id.rv_temples));
+        return new ActivityTempleListBinding((LinearLayout) inflater.inflate(R.layout.activity_temple_list, null, false));
     }
 }

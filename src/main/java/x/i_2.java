@@ -55,10 +55,6 @@ public final class i_2 {
     }
 
     public static i_2 inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_wallpaper_view, null, false));
-    }
-
-    public static i_2 bind(View rootView) {
-        return new i_2((LinearLayout) rootView);
+        return new i_2((LinearLayout) inflater.inflate(R.layout.activity_wallpaper_view, null, false));
     }
 }

@@ -539,8 +539,8 @@ public class WallpaperViewActivity extends AppCompatActivity {
         binding = i_2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // The ads are created only when ConnectionChecker.isConnectingToInternet returns true. onDestroy
-        // repeats that check before destroying the ads.
+        // The ads are created only when ConnectionChecker.isConnectingToInternet returns true.
+        // onDestroy repeats that check before destroying the ads.
         if (ConnectionChecker.isConnectingToInternet(this)) {
             // Display Ad
             displayAd();

@@ -1,7 +1,6 @@
 package com.lorvozo.allgodwallpapers.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -15,10 +14,10 @@ public final class ActivityStotraListBinding {
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
-    private ActivityStotraListBinding(LinearLayout rootView, RecyclerView recyclerView, Toolbar toolbar) {
+    private ActivityStotraListBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.toolbar = toolbar;
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        toolbar = rootView.findViewById(R.id.toolbar);
     }
 
     public LinearLayout getRoot() {
@@ -26,11 +25,6 @@ public final class ActivityStotraListBinding {
     }
 
     public static ActivityStotraListBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_stotra_list, null, false));
-    }
-
-    public static ActivityStotraListBinding bind(View rootView) {
-        return new ActivityStotraListBinding((LinearLayout) rootView, rootView.findViewById(R.id.recycler_view),
-                rootView.findViewById(R.id.toolbar));
+        return new ActivityStotraListBinding((LinearLayout) inflater.inflate(R.layout.activity_stotra_list, null, false));
     }
 }

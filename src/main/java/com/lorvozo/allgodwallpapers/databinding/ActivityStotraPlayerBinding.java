@@ -1,7 +1,6 @@
 package com.lorvozo.allgodwallpapers.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -23,16 +22,15 @@ public final class ActivityStotraPlayerBinding {
     public final TextView tvCurrentTime;
     public final TextView tvDuration;
 
-    private ActivityStotraPlayerBinding(LinearLayout rootView, ImageButton btnPlayPause, SeekBar seekBar, Spinner spinner,
-                                        Toolbar toolbar, TextView tvContent, TextView tvCurrentTime, TextView tvDuration) {
+    private ActivityStotraPlayerBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        this.btnPlayPause = btnPlayPause;
-        this.seekBar = seekBar;
-        this.spinner = spinner;
-        this.toolbar = toolbar;
-        this.tvContent = tvContent;
-        this.tvCurrentTime = tvCurrentTime;
-        this.tvDuration = tvDuration;
+        btnPlayPause = rootView.findViewById(R.id.btn_play_pause);
+        seekBar = rootView.findViewById(R.id.seek_bar);
+        spinner = rootView.findViewById(R.id.spinner);
+        toolbar = rootView.findViewById(R.id.toolbar);
+        tvContent = rootView.findViewById(R.id.tv_content);
+        tvCurrentTime = rootView.findViewById(R.id.tv_current_time);
+        tvDuration = rootView.findViewById(R.id.tv_duration);
     }
 
     public LinearLayout getRoot() {
@@ -40,13 +38,6 @@ public final class ActivityStotraPlayerBinding {
     }
 
     public static ActivityStotraPlayerBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_stotra_player, null, false));
-    }
-
-    public static ActivityStotraPlayerBinding bind(View rootView) {
-        return new ActivityStotraPlayerBinding((LinearLayout) rootView, rootView.findViewById(R.id.btn_play_pause),
-                rootView.findViewById(R.id.seek_bar), rootView.findViewById(R.id.spinner), rootView.findViewById(R.id.toolbar),
-                rootView.findViewById(R.id.tv_content), rootView.findViewById(R.id.tv_current_time),
-                rootView.findViewById(R.id.tv_duration));
+        return new ActivityStotraPlayerBinding((LinearLayout) inflater.inflate(R.layout.activity_stotra_player, null, false));
     }
 }
