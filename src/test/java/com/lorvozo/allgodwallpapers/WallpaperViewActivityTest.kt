@@ -25,6 +25,7 @@ import com.squareup.picasso.PicassoProvider
 import mediastore.MediaStoreProvider
 import org.junit.Before
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWallpaperManager
 import w.a_2
 import android.os.Looper.getMainLooper
 import android.view.View
@@ -151,15 +152,18 @@ class WallpaperViewActivityTest {
     fun setsTheShownWallpaperOnEachScreen() {
         val activity = open(1)
         val manager = shadowOf(WallpaperManager.getInstance(activity))
-        val options = listOf(R.id.menu_set_home_screen to FLAG_SYSTEM, R.id.menu_set_lock_screen to FLAG_LOCK, R.id.menu_set_both to FLAG_SYSTEM)
-        for ((option, screen) in options) {
+        val options = mapOf( // whether the home and the lock screen get the wallpaper
+            R.id.menu_set_home_screen to listOf(true, false), R.id.menu_set_lock_screen to listOf(false, true), R.id.menu_set_both to listOf(true, true)
+        )
+        for ((option, screens) in options) {
+            ShadowWallpaperManager.reset()
             activity.findViewById<View>(R.id.btn_set_wallpaper).performClick()
             waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
             val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
             menu.performItemClick(null, 0, 0)
             val dialog = ShadowDialog.getLatestDialog()
             dialog.findViewById<ViewGroup>(option).getChildAt(0).performClick() // the ripple hands clicks to its child
-            assertEquals(160, manager.getBitmap(screen)!!.height)
+            assertEquals(screens, listOf(FLAG_SYSTEM, FLAG_LOCK).map { manager.getBitmap(it)?.height == 160 })
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
             assertFalse(dialog.isShowing)
             assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast())
