@@ -1,7 +1,6 @@
 package x;
 
 import android.view.LayoutInflater;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +10,7 @@ import com.lorvozo.allgodwallpapers.R;
 /** View binding of activity_state, in the form the Android Gradle plugin generates. */
 public final class ActivityStateBinding {
     private final LinearLayout rootView;
-    public final ImageView p;
+    public final LinearLayout p;
     public final RecyclerView s;
 
     private ActivityStateBinding(LinearLayout rootView) {

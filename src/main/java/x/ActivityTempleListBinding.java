@@ -1,7 +1,6 @@
 package x;
 
 import android.view.LayoutInflater;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,7 +11,7 @@ import com.lorvozo.allgodwallpapers.R;
 /** View binding of activity_temple_list, in the form the Android Gradle plugin generates. */
 public final class ActivityTempleListBinding {
     private final LinearLayout rootView;
-    public final ImageView p;
+    public final LinearLayout p;
     public final TextView s;
     public final RecyclerView t;
 
