@@ -39,6 +39,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Build
+import android.os.Environment
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +105,26 @@ class WallpaperViewActivityTest {
         assertEquals(listOf("Pictures/Wallpapers and Stotras/Image2.jpg"), savedImages())
         val jpeg = activity.contentResolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1))!!.readBytes()
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), jpeg.take(2))
+    }
+
+    @Test
+    fun saveBeforeAndroidQSaysWhetherTheFileWasWritten() {
+        grantStorage()
+        val activity = open(2)
+        val folder = File(Environment.getExternalStorageDirectory(), "Wallpapers and Stotras")
+        folder.writeText("") // a file where the folder should be, so the folder can't be made
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            activity.findViewById<View>(R.id.btn_save).performClick()
+            assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast())
+            folder.delete()
+            activity.findViewById<View>(R.id.btn_save).performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), File(folder, "Image-2.jpg").readBytes().take(2))
     }
 
     @Test

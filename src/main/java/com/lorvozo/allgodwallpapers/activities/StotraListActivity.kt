@@ -181,8 +181,7 @@ class StotraListActivity:BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isNetworkAvailable()){
-            if (adView != null)  adView?.destroy()
-            if (mInterstitialAd != null) mInterstitialAd?.destroy()}
+        if (adView != null)  adView?.destroy()
+        if (mInterstitialAd != null) mInterstitialAd?.destroy()
     }
 }

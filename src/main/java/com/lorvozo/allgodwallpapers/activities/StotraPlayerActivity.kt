@@ -128,6 +128,7 @@ class StotraPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListener 
             mMediaPlayer.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
+            dismissDialog()
         }
         // The player starts only once preparation finishes; it is not playing yet, so
         // togglePlayPause takes its start branch.
@@ -252,10 +253,8 @@ class StotraPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListener 
         }
         mMediaPlayer.release()
 
-        if (isNetworkAvailable()) {
-            adView?.destroy()
-            mInterstitialAd?.destroy()
-        }
+        adView?.destroy()
+        mInterstitialAd?.destroy()
     }
 
     /**

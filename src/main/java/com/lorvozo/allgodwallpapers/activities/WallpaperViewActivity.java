@@ -352,14 +352,16 @@ public class WallpaperViewActivity extends AppCompatActivity {
             }
             file.createNewFile();
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut); // saving the Bitmap to a file as a JPEG with 100% quality
-            fOut.flush();
-            fOut.close();
+            try (fOut) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut); // saving the Bitmap to a file as a JPEG with 100% quality
+                fOut.flush();
+            }
             // The bitmap is recycled after writing and must not be used again.
             bitmap.recycle();
+            Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_LONG).show();
         }
-        Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
     }
 
     private void save_functionality() {
@@ -396,19 +398,21 @@ public class WallpaperViewActivity extends AppCompatActivity {
             // A row with the same display name means this page was saved before. In that case
             // nothing is inserted or written, and the existing entry is kept. For example, page 4
             // is looked up and stored as "Image4.jpg".
+            boolean saved = true;
             if (!(cursor.getCount() > 0)) {
                 local_uri = resolver.insert(uri, values);
-                send(bitmap, local_uri);
+                saved = send(bitmap, local_uri);
             }
-            Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
+            cursor.close();
+            Toast.makeText(this, saved ? "Image Saved Successfully" : "Image could not be saved", Toast.LENGTH_LONG).show();
         }
     }
 
     /**
      * Writes the bitmap as a quality-100 JPEG into the MediaStore entry for the current page name.
-     * Does nothing when the insert returned null.
+     * Returns false when the insert returned null or the write failed; a failed write deletes the entry.
      */
-    private void send(Bitmap bitmap, Uri local_uri) {
+    private boolean send(Bitmap bitmap, Uri local_uri) {
         if (local_uri != null) {
             String selection = MediaStore.MediaColumns.DISPLAY_NAME + " like ?";
             String[] selectionArgs = new String[]{"Image" + binding.I.getCurrentItem() + ".jpg"};
@@ -436,16 +440,18 @@ public class WallpaperViewActivity extends AppCompatActivity {
                     }
                 }
             }
-            try {
-                // Mode "rwt" truncates any existing content, so the JPEG replaces whatever the URI
-                // held instead of appending to it.
-                OutputStream fos = getContentResolver().openOutputStream(local_uri, "rwt");
+            query.close();
+            // Mode "rwt" truncates any existing content, so the JPEG replaces whatever the URI
+            // held instead of appending to it.
+            try (OutputStream fos = getContentResolver().openOutputStream(local_uri, "rwt")) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                resolver.delete(local_uri, null, null);
             }
         }
+        return false;
     }
 
 
@@ -540,7 +546,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         // The ads are created only when ConnectionChecker.isConnectingToInternet returns true.
-        // onDestroy repeats that check before destroying the ads.
+        // onDestroy destroys whichever of them were created.
         if (ConnectionChecker.isConnectingToInternet(this)) {
             // Display Ad
             displayAd();
@@ -796,13 +802,11 @@ public class WallpaperViewActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (ConnectionChecker.isConnectingToInternet(this)) {
-            if (adView != null) {
-                adView.destroy();
-            }
-            if (mInterstitialAd != null) {
-                mInterstitialAd.destroy();
-            }
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
         }
         super.onDestroy();
     }

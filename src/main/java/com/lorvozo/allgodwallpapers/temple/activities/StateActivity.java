@@ -149,16 +149,13 @@ public class StateActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Connectivity is checked again at destroy time. The null checks cover the case where no
-        // ads were created in onCreate.
-        if (ConnectionChecker.isConnectingToInternet(StateActivity.this)) {
-            if (adView != null) {
-                adView.destroy();
-            }
-
-            if (mInterstitialAd != null)
-                mInterstitialAd.destroy();
+        // The null checks cover the case where no ads were created in onCreate.
+        if (adView != null) {
+            adView.destroy();
         }
+
+        if (mInterstitialAd != null)
+            mInterstitialAd.destroy();
         super.onDestroy();
     }
 

@@ -181,10 +181,8 @@ public class TempleInfoActivity extends AppCompatActivity {
     public void onDestroy() {
         // The null check covers the case where onCreate created no interstitial because there was
         // no connection.
-        if (ConnectionChecker.isConnectingToInternet(TempleInfoActivity.this)) {
-            if (mInterstitialAd != null)
-                mInterstitialAd.destroy();
-        }
+        if (mInterstitialAd != null)
+            mInterstitialAd.destroy();
         super.onDestroy();
     }
 }

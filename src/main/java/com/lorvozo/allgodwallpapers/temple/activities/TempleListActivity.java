@@ -182,13 +182,11 @@ public class TempleListActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // The null checks cover the case where no ads were created in onCreate.
-        if (ConnectionChecker.isConnectingToInternet(TempleListActivity.this)) {
-            if (adView != null)
-                adView.destroy();
+        if (adView != null)
+            adView.destroy();
 
-            if (mInterstitialAd != null)
-                mInterstitialAd.destroy();
-        }
+        if (mInterstitialAd != null)
+            mInterstitialAd.destroy();
         super.onDestroy();
     }
 
