@@ -45,6 +45,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvozo.allgodwallpapers.R;
+import com.lorvozo.allgodwallpapers.databinding.ActivityWallpaperViewBinding;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -64,8 +65,6 @@ import java.lang.reflect.Field;
 import w.ConnectionChecker;
 import w.a_2;
 
-import x.i_2;
-
 public class WallpaperViewActivity extends AppCompatActivity {
 
     private Bitmap bitmap;
@@ -76,7 +75,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private AdView adView;
 
-    private i_2 binding;
+    private ActivityWallpaperViewBinding binding;
     private String imagepath = null;
     private int DRAWABLES[];
 
@@ -343,10 +342,10 @@ public class WallpaperViewActivity extends AppCompatActivity {
             if (dir.mkdir()) Log.d("msg", "directory created");
         }
         try {
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), DRAWABLES[binding.I.getCurrentItem()]);
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), DRAWABLES[binding.viewPager.getCurrentItem()]);
             // Pre-Q names use a hyphen, so page 4 becomes "Image-4.jpg". An existing file with
             // that name is deleted and rewritten, while the Q path uses "Image4.jpg".
-            File file = new File(path, "Image-" + binding.I.getCurrentItem() + ".jpg");
+            File file = new File(path, "Image-" + binding.viewPager.getCurrentItem() + ".jpg");
             if (file.exists()) {
                 file.delete();
             }
@@ -373,8 +372,8 @@ public class WallpaperViewActivity extends AppCompatActivity {
             // Pictures/<app name>, and the system creates that folder.
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name));
             // Saves in Pictures directory
-            values.put(MediaStore.MediaColumns.TITLE, "Image" + binding.I.getCurrentItem());
-            values.put(MediaStore.MediaColumns.DISPLAY_NAME, "Image" + binding.I.getCurrentItem() + ".jpg");
+            values.put(MediaStore.MediaColumns.TITLE, "Image" + binding.viewPager.getCurrentItem());
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, "Image" + binding.viewPager.getCurrentItem() + ".jpg");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
             // DATE_ADDED is in seconds while DATE_TAKEN is in milliseconds, which is why only this
             // value is divided by 1000.
@@ -384,8 +383,8 @@ public class WallpaperViewActivity extends AppCompatActivity {
             Uri uri;
             uri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
             Uri local_uri;
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), DRAWABLES[binding.I.getCurrentItem()]);
-            String[] selectionArgs = new String[]{"Image" + binding.I.getCurrentItem() + ".jpg"};
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), DRAWABLES[binding.viewPager.getCurrentItem()]);
+            String[] selectionArgs = new String[]{"Image" + binding.viewPager.getCurrentItem() + ".jpg"};
             String selection = MediaStore.MediaColumns.DISPLAY_NAME + " LIKE ?";
             Cursor cursor = resolver.query(uri,
                     new String[]{
@@ -415,7 +414,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
     private boolean send(Bitmap bitmap, Uri local_uri) {
         if (local_uri != null) {
             String selection = MediaStore.MediaColumns.DISPLAY_NAME + " like ?";
-            String[] selectionArgs = new String[]{"Image" + binding.I.getCurrentItem() + ".jpg"};
+            String[] selectionArgs = new String[]{"Image" + binding.viewPager.getCurrentItem() + ".jpg"};
             Uri source_uri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
             ContentResolver resolver = getContentResolver();
             Cursor query = resolver.query(
@@ -435,7 +434,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
                 Log.d("SEARCH", query.getCount() + " ");
                 while (query.moveToNext()) {
                     String name = query.getString(query.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME));
-                    if (("Image" + binding.I.getCurrentItem() + ".jpg").equalsIgnoreCase(name)) {
+                    if (("Image" + binding.viewPager.getCurrentItem() + ".jpg").equalsIgnoreCase(name)) {
                         local_uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, query.getInt(query.getColumnIndex(MediaStore.MediaColumns._ID)));
                     }
                 }
@@ -461,7 +460,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
             // insertImage adds a new gallery entry on every share. On failure it returns null,
             // which makes Uri.parse throw, and the catch then leaves bmpUri null.
             bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(
-                    getContentResolver(), BitmapFactory.decodeResource(getResources(), DRAWABLES[binding.I.getCurrentItem()]), null, null));
+                    getContentResolver(), BitmapFactory.decodeResource(getResources(), DRAWABLES[binding.viewPager.getCurrentItem()]), null, null));
         } catch (NullPointerException e) {
         }
 
@@ -514,7 +513,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
         Uri bmpUri = null;
         try {
             bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(
-                    getContentResolver(), BitmapFactory.decodeResource(getResources(), DRAWABLES[binding.I.getCurrentItem()]), null, null));
+                    getContentResolver(), BitmapFactory.decodeResource(getResources(), DRAWABLES[binding.viewPager.getCurrentItem()]), null, null));
         } catch (NullPointerException e) {
         }
 
@@ -542,7 +541,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = i_2.inflate(getLayoutInflater());
+        binding = ActivityWallpaperViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // The ads are created only when ConnectionChecker.isConnectingToInternet returns true.
@@ -559,15 +558,15 @@ public class WallpaperViewActivity extends AppCompatActivity {
         img_thumb = (ImageView) findViewById(R.id.img_thumb);
 
         // These heights are whole-number percentages of the screen height. With a 2400 px screen,
-        // y = 48, H = 1440 and G = 360. The touch listeners on y and G return true, so touches on
-        // them are consumed there.
-        binding.y.getLayoutParams().height = (2 * screenHeight) / 100;
-        binding.y.setOnTouchListener((v, event) -> true);
+        // topBand = 48, pagerBand = 1440 and actionBand = 360. The touch listeners on topBand and
+        // actionBand return true, so touches on them are consumed there.
+        binding.topBand.getLayoutParams().height = (2 * screenHeight) / 100;
+        binding.topBand.setOnTouchListener((v, event) -> true);
 
-        binding.H.getLayoutParams().height = (60 * screenHeight) / 100;
+        binding.pagerBand.getLayoutParams().height = (60 * screenHeight) / 100;
 
-        binding.G.getLayoutParams().height = (15 * screenHeight) / 100;
-        binding.G.setOnTouchListener(new View.OnTouchListener() {
+        binding.actionBand.getLayoutParams().height = (15 * screenHeight) / 100;
+        binding.actionBand.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
@@ -579,28 +578,28 @@ public class WallpaperViewActivity extends AppCompatActivity {
         // Large buttons are a seventh of the screen width and small ones a twelfth, truncated by
         // integer division. With 1080 px that gives 154 px and 90 px. Setting the params in
         // onCreate needs no requestLayout, because the first layout pass has not happened yet.
-        binding.u.getLayoutParams().height = screenWidth / 7;
-        binding.u.getLayoutParams().width = screenWidth / 7;
+        binding.btnSave.getLayoutParams().height = screenWidth / 7;
+        binding.btnSave.getLayoutParams().width = screenWidth / 7;
 
-        binding.v.getLayoutParams().height = screenWidth / 7;
-        binding.v.getLayoutParams().width = screenWidth / 7;
+        binding.btnShare.getLayoutParams().height = screenWidth / 7;
+        binding.btnShare.getLayoutParams().width = screenWidth / 7;
 
-        binding.x.getLayoutParams().height = screenWidth / 7;
-        binding.x.getLayoutParams().width = screenWidth / 7;
+        binding.btnSetWallpaper.getLayoutParams().height = screenWidth / 7;
+        binding.btnSetWallpaper.getLayoutParams().width = screenWidth / 7;
 
-        binding.C.getLayoutParams().height = screenWidth / 12;
-        binding.C.getLayoutParams().width = screenWidth / 12;
+        binding.icSave.getLayoutParams().height = screenWidth / 12;
+        binding.icSave.getLayoutParams().width = screenWidth / 12;
 
-        binding.z.getLayoutParams().height = screenWidth / 12;
-        binding.z.getLayoutParams().width = screenWidth / 12;
+        binding.icShare.getLayoutParams().height = screenWidth / 12;
+        binding.icShare.getLayoutParams().width = screenWidth / 12;
 
-        binding.A.getLayoutParams().height = screenWidth / 12;
-        binding.A.getLayoutParams().width = screenWidth / 12;
+        binding.icSetWallpaper.getLayoutParams().height = screenWidth / 12;
+        binding.icSetWallpaper.getLayoutParams().width = screenWidth / 12;
 
 
-        binding.w.getLayoutParams().height = screenWidth / 7;
-        binding.w.getLayoutParams().width = screenWidth / 7;
-        binding.w.setOnClickListener(new View.OnClickListener() {
+        binding.btnWhatsapp.getLayoutParams().height = screenWidth / 7;
+        binding.btnWhatsapp.getLayoutParams().width = screenWidth / 7;
+        binding.btnWhatsapp.setOnClickListener(new View.OnClickListener() {
             // requestPermissions and shouldShowRequestPermissionRationale exist on Activity only
             // from API 23, hence the annotation.
             @RequiresApi(api = Build.VERSION_CODES.M)
@@ -623,61 +622,61 @@ public class WallpaperViewActivity extends AppCompatActivity {
             }
         });
 
-        binding.D.getLayoutParams().height = screenWidth / 12;
-        binding.D.getLayoutParams().width = screenWidth / 12;
+        binding.icWhatsapp.getLayoutParams().height = screenWidth / 12;
+        binding.icWhatsapp.getLayoutParams().width = screenWidth / 12;
 
-        binding.r.getLayoutParams().height = screenWidth / 7;
-        binding.r.getLayoutParams().width = screenWidth / 7;
+        binding.btnPrevious.getLayoutParams().height = screenWidth / 7;
+        binding.btnPrevious.getLayoutParams().width = screenWidth / 7;
 
-        binding.r.setOnClickListener(new View.OnClickListener() {
+        binding.btnPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Steps back one page. The page-change listener hides this button on page 0.
-                binding.I.setCurrentItem(binding.I.getCurrentItem() - 1);
+                binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() - 1);
             }
         });
 
-        binding.s.getLayoutParams().height = screenWidth / 12;
-        binding.s.getLayoutParams().width = screenWidth / 12;
+        binding.icPrevious.getLayoutParams().height = screenWidth / 12;
+        binding.icPrevious.getLayoutParams().width = screenWidth / 12;
 
-        binding.E.getLayoutParams().height = screenWidth / 7;
-        binding.E.getLayoutParams().width = screenWidth / 7;
+        binding.btnNext.getLayoutParams().height = screenWidth / 7;
+        binding.btnNext.getLayoutParams().width = screenWidth / 7;
 
-        binding.E.setOnClickListener(new View.OnClickListener() {
+        binding.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Steps forward one page. The listener hides this button on the last page.
-                binding.I.setCurrentItem(binding.I.getCurrentItem() + 1);
+                binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1);
             }
         });
 
-        binding.F.getLayoutParams().height = screenWidth / 12;
-        binding.F.getLayoutParams().width = screenWidth / 12;
+        binding.icNext.getLayoutParams().height = screenWidth / 12;
+        binding.icNext.getLayoutParams().width = screenWidth / 12;
 
         // The ViewAdapter constructor assigns DRAWABLES, so the adapter must be created before
         // anything indexes that array. Every save, share and preview handler relies on it. The
         // starting page comes from the "selectedFramePosition" extra, which must be present
         // because getExtras() is dereferenced directly.
-        binding.I.setAdapter(new ViewAdapter(this, a_2.a)); // Adapter for ViewPager
+        binding.viewPager.setAdapter(new ViewAdapter(this, a_2.a)); // Adapter for ViewPager
         // set initial view which is selected by user
-        binding.I.setCurrentItem(getIntent().getExtras().getInt("selectedFramePosition"));
+        binding.viewPager.setCurrentItem(getIntent().getExtras().getInt("selectedFramePosition"));
         // Hide the next button on the last page and the previous button on the first page
 
-        binding.I.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Visibility is updated on every scroll callback. With 10 wallpapers, next is
                 // hidden at position 9 and previous at position 0.
                 if (((DRAWABLES.length) - 1) == (position)) {
-                    binding.E.setVisibility(View.GONE);
+                    binding.btnNext.setVisibility(View.GONE);
                     Log.e("msg1", position + "");
                 } else {
-                    binding.E.setVisibility(View.VISIBLE);
+                    binding.btnNext.setVisibility(View.VISIBLE);
                     Log.e("msg", position + "");
                     if (position == 0) {
-                        binding.r.setVisibility(View.GONE);
+                        binding.btnPrevious.setVisibility(View.GONE);
                     } else {
-                        binding.r.setVisibility(View.VISIBLE);
+                        binding.btnPrevious.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -691,7 +690,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
             }
         });
 
-        binding.u.setOnClickListener(new View.OnClickListener() {
+        binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View v) {
@@ -708,7 +707,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
             }
         });
 
-        binding.v.setOnClickListener(new View.OnClickListener() {
+        binding.btnShare.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View v) {
@@ -725,12 +724,12 @@ public class WallpaperViewActivity extends AppCompatActivity {
             }
         });
 
-        binding.x.setOnClickListener(new View.OnClickListener() {
+        binding.btnSetWallpaper.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                Picasso.get().load(DRAWABLES[binding.I.getCurrentItem()]).placeholder(R.drawable.ic_transparent).into(img_thumb, new Callback() {
+                Picasso.get().load(DRAWABLES[binding.viewPager.getCurrentItem()]).placeholder(R.drawable.ic_transparent).into(img_thumb, new Callback() {
                     @Override
                     public void onError(Exception e) {
 
@@ -757,7 +756,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
                                         // Older devices get the single yes/no dialog, which uses
                                         // the plain overload.
                                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                            dialogSetWallpaperOption(DRAWABLES[binding.I.getCurrentItem()]);
+                                            dialogSetWallpaperOption(DRAWABLES[binding.viewPager.getCurrentItem()]);
                                         } else {
                                             dialogSetWallpaper();
                                         }

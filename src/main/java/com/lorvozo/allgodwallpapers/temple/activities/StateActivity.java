@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lorvozo.allgodwallpapers.R;
+import com.lorvozo.allgodwallpapers.databinding.ActivityStateBinding;
 import com.lorvozo.allgodwallpapers.temple.adapters.StateRecyclerAdapter;
 import com.lorvozo.allgodwallpapers.temple.common.DataPatching;
 import com.lorvozo.allgodwallpapers.temple.model.StateModel;
@@ -20,8 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import w.ConnectionChecker;
-
-import x.ActivityStateBinding;
 
 /**
  * Shows the list of states read from local data. Tapping a state with temple data opens
@@ -121,7 +120,7 @@ public class StateActivity extends AppCompatActivity {
         binding = ActivityStateBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.p.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StateActivity.this.finish();
@@ -137,12 +136,12 @@ public class StateActivity extends AppCompatActivity {
         // getJsonFileFromLocally appends, so the list must start empty here.
         datumArrayList.clear();
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding.s.setLayoutManager(layoutManager);
-        binding.s.setHasFixedSize(true);
+        binding.rvStates.setLayoutManager(layoutManager);
+        binding.rvStates.setHasFixedSize(true);
         // The adapter must exist before getJsonFileFromLocally runs, because that method calls
         // dataChanged on it.
         stateRecyclerAdapter = new StateRecyclerAdapter(StateActivity.this, this, datumArrayList);
-        binding.s.setAdapter(stateRecyclerAdapter);
+        binding.rvStates.setAdapter(stateRecyclerAdapter);
         getJsonFileFromLocally();
 
     }

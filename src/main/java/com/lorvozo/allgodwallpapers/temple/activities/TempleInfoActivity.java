@@ -10,12 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.lorvozo.allgodwallpapers.R;
+import com.lorvozo.allgodwallpapers.databinding.ActivityTempleInfoBinding;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 
 import w.ConnectionChecker;
-
-import x.ActivityTempleInfoBinding;
 
 /**
  * Shows one temple's details, taken from the intent extras written by
@@ -48,14 +47,14 @@ public class TempleInfoActivity extends AppCompatActivity {
             templeAddress = getIntent().getStringExtra("temple_address");
             // String concatenation turns a missing extra into the text "null" instead of throwing.
             // The "" + prefix on the lines below does the same.
-            binding.w.setText(templeName + " , " + templeAddress);
-            binding.n.setText("" + getIntent().getStringExtra("temple_desc"));
-            binding.o.setText("" + getIntent().getStringExtra("temple_history"));
-            binding.p.setText("" + getIntent().getStringExtra("temple_reach"));
-            binding.y.setText("" + getIntent().getStringExtra("temple_timing"));
-            binding.z.setText("" + getIntent().getStringExtra("temple_web"));
-            Glide.with(TempleInfoActivity.this).load(getIntent().getStringExtra("temple_god")).into(binding.q);
-            binding.r.setOnClickListener(new View.OnClickListener() {
+            binding.tvNameAddress.setText(templeName + " , " + templeAddress);
+            binding.tvDesc.setText("" + getIntent().getStringExtra("temple_desc"));
+            binding.tvHistory.setText("" + getIntent().getStringExtra("temple_history"));
+            binding.tvHowToReach.setText("" + getIntent().getStringExtra("temple_reach"));
+            binding.tvTiming.setText("" + getIntent().getStringExtra("temple_timing"));
+            binding.tvWebsite.setText("" + getIntent().getStringExtra("temple_web"));
+            Glide.with(TempleInfoActivity.this).load(getIntent().getStringExtra("temple_god")).into(binding.ivTempleGod);
+            binding.btnLocation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The location extra is read and parsed only on click, so it must be non-null
@@ -69,14 +68,14 @@ public class TempleInfoActivity extends AppCompatActivity {
 
         // The toolbar starts in the expanded-state style: empty title, with back navigation that
         // finishes this screen.
-        setSupportActionBar(binding.x);
+        setSupportActionBar(binding.toolbar);
         getSupportActionBar().setTitle("");
-        binding.x.setVisibility(View.VISIBLE);
+        binding.toolbar.setVisibility(View.VISIBLE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        binding.x.setNavigationIcon(R.drawable.ic_new_back);
-        binding.x.setNavigationOnClickListener(view -> finish());
-        binding.u.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        binding.toolbar.setNavigationIcon(R.drawable.ic_new_back);
+        binding.toolbar.setNavigationOnClickListener(view -> finish());
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             // -1 means the range has not been read yet; it is read on the first callback, after
             // layout. isShow records whether the collapsed style is applied, so each branch below
             // runs once per transition, not on every scroll step.
@@ -94,28 +93,28 @@ public class TempleInfoActivity extends AppCompatActivity {
                 if (scrollRange + verticalOffset == 0) {
                     //collapsed
                     isShow = true;
-                    setSupportActionBar(binding.x);
-                    binding.x.setVisibility(View.VISIBLE);
+                    setSupportActionBar(binding.toolbar);
+                    binding.toolbar.setVisibility(View.VISIBLE);
                     getSupportActionBar().setTitle("" + templeName);
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
-                    binding.v.setTitleEnabled(true);
-                    binding.x.setBackgroundColor(ContextCompat.getColor(TempleInfoActivity.this, R.color.colorPrimary));
-                    binding.x.setNavigationIcon(R.drawable.ic_new_back);
-                    binding.x.setNavigationOnClickListener(view -> finish());
+                    binding.collapsingToolbar.setTitleEnabled(true);
+                    binding.toolbar.setBackgroundColor(ContextCompat.getColor(TempleInfoActivity.this, R.color.colorPrimary));
+                    binding.toolbar.setNavigationIcon(R.drawable.ic_new_back);
+                    binding.toolbar.setNavigationOnClickListener(view -> finish());
                 } else if (isShow) {
                     isShow = false;
-                    setSupportActionBar(binding.x);
-                    binding.x.setVisibility(View.VISIBLE);
+                    setSupportActionBar(binding.toolbar);
+                    binding.toolbar.setVisibility(View.VISIBLE);
                     getSupportActionBar().setTitle("");
                     // 00000000 is an octal literal equal to 0, which as a color int is fully
                     // transparent.
-                    binding.x.setBackgroundColor(00000000);
+                    binding.toolbar.setBackgroundColor(00000000);
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
-                    binding.v.setTitleEnabled(false);
-                    binding.x.setNavigationIcon(R.drawable.ic_new_back);
-                    binding.x.setNavigationOnClickListener(view -> finish());
+                    binding.collapsingToolbar.setTitleEnabled(false);
+                    binding.toolbar.setNavigationIcon(R.drawable.ic_new_back);
+                    binding.toolbar.setNavigationOnClickListener(view -> finish());
                 }
 
             }

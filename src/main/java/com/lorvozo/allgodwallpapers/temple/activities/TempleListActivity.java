@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lorvozo.allgodwallpapers.R;
+import com.lorvozo.allgodwallpapers.databinding.ActivityTempleListBinding;
 import com.lorvozo.allgodwallpapers.base.AdsManager;
 import com.apps.sfaapp.view.base.BaseActivity;
 import com.lorvozo.allgodwallpapers.temple.adapters.TempleRecyclerAdapter;
@@ -23,8 +24,6 @@ import java.util.List;
 import w.ConnectionChecker;
 
 import w1.FullScreenCallback;
-
-import x.ActivityTempleListBinding;
 
 /**
  * Lists the temples of one state, built from the "temple_data" extra. This screen has two
@@ -153,7 +152,7 @@ public class TempleListActivity extends BaseActivity {
             mInterstitialAd_setup();
         }
 
-        binding.p.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TempleListActivity.this.finish();
@@ -161,17 +160,17 @@ public class TempleListActivity extends BaseActivity {
         });
 
         layoutManager = new LinearLayoutManager(TempleListActivity.this, LinearLayoutManager.VERTICAL, false);
-        binding.t.setLayoutManager(layoutManager);
-        binding.t.setHasFixedSize(true);
+        binding.rvTemples.setLayoutManager(layoutManager);
+        binding.rvTemples.setHasFixedSize(true);
         // The adapter must be set before getJsonFileFromLocally, which calls dataChanged on it.
         templeRecyclerAdapter = new TempleRecyclerAdapter(TempleListActivity.this, this, templeModelArrayList);
-        binding.t.setAdapter(templeRecyclerAdapter);
+        binding.rvTemples.setAdapter(templeRecyclerAdapter);
 
         // Without an intent there is no state to show, so the screen closes.
         if (getIntent() != null) {
             stateName = getIntent().getStringExtra("state_name");
             templeData = getIntent().getStringExtra("temple_data");
-            binding.s.setText("" + stateName);
+            binding.tvStateName.setText("" + stateName);
             getJsonFileFromLocally();
         } else {
             finish();

@@ -1,4 +1,4 @@
-package x;
+package com.lorvozo.allgodwallpapers.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -10,13 +10,13 @@ import com.lorvozo.allgodwallpapers.R;
 /** View binding of activity_state, in the form the Android Gradle plugin generates. */
 public final class ActivityStateBinding {
     private final LinearLayout rootView;
-    public final LinearLayout p;
-    public final RecyclerView s;
+    public final LinearLayout ivBack;
+    public final RecyclerView rvStates;
 
     private ActivityStateBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        p = rootView.findViewById(R.id.iv_back);
-        s = rootView.findViewById(R.id.rv_states);
+        ivBack = rootView.findViewById(R.id.iv_back);
+        rvStates = rootView.findViewById(R.id.rv_states);
     }
 
     public LinearLayout getRoot() {

@@ -1,4 +1,4 @@
-package x;
+package com.lorvozo.allgodwallpapers.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -11,15 +11,15 @@ import com.lorvozo.allgodwallpapers.R;
 /** View binding of activity_temple_list, in the form the Android Gradle plugin generates. */
 public final class ActivityTempleListBinding {
     private final LinearLayout rootView;
-    public final LinearLayout p;
-    public final TextView s;
-    public final RecyclerView t;
+    public final LinearLayout ivBack;
+    public final TextView tvStateName;
+    public final RecyclerView rvTemples;
 
     private ActivityTempleListBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        p = rootView.findViewById(R.id.iv_back);
-        s = rootView.findViewById(R.id.tv_state_name);
-        t = rootView.findViewById(R.id.rv_temples);
+        ivBack = rootView.findViewById(R.id.iv_back);
+        tvStateName = rootView.findViewById(R.id.tv_state_name);
+        rvTemples = rootView.findViewById(R.id.rv_temples);
     }
 
     public LinearLayout getRoot() {
