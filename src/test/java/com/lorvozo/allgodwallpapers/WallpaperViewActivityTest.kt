@@ -26,7 +26,7 @@ import mediastore.MediaStoreProvider
 import org.junit.Before
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWallpaperManager
-import w.a_2
+import com.lorvozo.allgodwallpapers.base.Wallpapers
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
@@ -200,7 +200,7 @@ class WallpaperViewActivityTest {
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         val previous = activity.findViewById<View>(R.id.btn_previous)
         val next = activity.findViewById<View>(R.id.btn_next)
-        assertEquals(a_2.a[3], shownWallpaper(pager))
+        assertEquals(Wallpapers.DRAWABLES[3], shownWallpaper(pager))
         tap(next, pager)
         assertEquals(4, pager.currentItem)
         assertEquals(View.GONE, next.visibility)

@@ -45,6 +45,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvozo.allgodwallpapers.R;
+import com.lorvozo.allgodwallpapers.base.ConnectionChecker;
+import com.lorvozo.allgodwallpapers.base.Wallpapers;
 import com.lorvozo.allgodwallpapers.databinding.ActivityWallpaperViewBinding;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.facebook.ads.Ad;
@@ -61,9 +63,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-
-import w.ConnectionChecker;
-import w.a_2;
 
 public class WallpaperViewActivity extends AppCompatActivity {
 
@@ -657,7 +656,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
         // anything indexes that array. Every save, share and preview handler relies on it. The
         // starting page comes from the "selectedFramePosition" extra, which must be present
         // because getExtras() is dereferenced directly.
-        binding.viewPager.setAdapter(new ViewAdapter(this, a_2.a)); // Adapter for ViewPager
+        binding.viewPager.setAdapter(new ViewAdapter(this, Wallpapers.DRAWABLES)); // Adapter for ViewPager
         // set initial view which is selected by user
         binding.viewPager.setCurrentItem(getIntent().getExtras().getInt("selectedFramePosition"));
         // Hide the next button on the last page and the previous button on the first page

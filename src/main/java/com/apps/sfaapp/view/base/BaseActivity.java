@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import w.ConnectionChecker;
+import com.lorvozo.allgodwallpapers.base.ConnectionChecker;
 
 /**
  * Base of the screens that load from the network: a connection check and one progress dialog that

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lorvozo.allgodwallpapers.R;
+import com.lorvozo.allgodwallpapers.base.ConnectionChecker;
 import com.lorvozo.allgodwallpapers.databinding.ActivityStateBinding;
 import com.lorvozo.allgodwallpapers.temple.adapters.StateRecyclerAdapter;
 import com.lorvozo.allgodwallpapers.temple.common.DataPatching;
@@ -19,8 +20,6 @@ import com.facebook.ads.AdSize;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import w.ConnectionChecker;
 
 /**
  * Shows the list of states read from local data. Tapping a state with temple data opens

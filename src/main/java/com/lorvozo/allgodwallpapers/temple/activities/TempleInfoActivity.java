@@ -10,11 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.lorvozo.allgodwallpapers.R;
+import com.lorvozo.allgodwallpapers.base.ConnectionChecker;
 import com.lorvozo.allgodwallpapers.databinding.ActivityTempleInfoBinding;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
-
-import w.ConnectionChecker;
 
 /**
  * Shows one temple's details, taken from the intent extras written by

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lorvozo.allgodwallpapers.R;
 import com.lorvozo.allgodwallpapers.databinding.ActivityTempleListBinding;
 import com.lorvozo.allgodwallpapers.base.AdsManager;
+import com.lorvozo.allgodwallpapers.base.ConnectionChecker;
 import com.apps.sfaapp.view.base.BaseActivity;
 import com.lorvozo.allgodwallpapers.temple.adapters.TempleRecyclerAdapter;
 import com.lorvozo.allgodwallpapers.temple.common.DataPatching;
@@ -20,8 +21,6 @@ import com.facebook.ads.AdSize;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import w.ConnectionChecker;
 
 import w1.FullScreenCallback;
 

@@ -1,4 +1,4 @@
-package w;
+package com.lorvozo.allgodwallpapers.base;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
