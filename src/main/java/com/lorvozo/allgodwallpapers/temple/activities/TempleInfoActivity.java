@@ -1,6 +1,7 @@
 package com.lorvozo.allgodwallpapers.temple.activities;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -106,9 +107,7 @@ public class TempleInfoActivity extends AppCompatActivity {
                     setSupportActionBar(binding.toolbar);
                     binding.toolbar.setVisibility(View.VISIBLE);
                     getSupportActionBar().setTitle("");
-                    // 00000000 is an octal literal equal to 0, which as a color int is fully
-                    // transparent.
-                    binding.toolbar.setBackgroundColor(00000000);
+                    binding.toolbar.setBackgroundColor(Color.TRANSPARENT);
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
                     binding.collapsingToolbar.setTitleEnabled(false);
